@@ -68,6 +68,7 @@ public class ApiUtils {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                onCallback.onError("网络异常");
                             }
                         }
                     });
@@ -120,6 +121,7 @@ public class ApiUtils {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                onCallback.onError("网络异常");
                             }
                         }
                     });
@@ -171,6 +173,7 @@ public class ApiUtils {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                onCallback.onError("网络异常");
                             }
                         }
                     });
@@ -220,6 +223,7 @@ public class ApiUtils {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                onCallback.onError("网络异常");
                             }
                         }
                     });
@@ -246,7 +250,7 @@ public class ApiUtils {
         return data;
     }
 
-    private static void json2Data(JSONObject data) {
+    private static void json2Data(JSONObject data) throws JSONException {
         try {
             ApiUtils.data = new ApiResult();
             ApiUtils.data.setId(data.getLong("id"));
@@ -267,6 +271,7 @@ public class ApiUtils {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            throw e;
         }
     }
 
