@@ -20,13 +20,13 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        boolean b = DialogUtils.showDialog(this, new OnDialogListener() {
+        boolean dialogShow = DialogUtils.showDialog(this, new OnDialogListener() {
             @Override
             public void onOk() {
                 update();
             }
         });
-        if (b) return;
+        if (dialogShow) return;
 
         update();
     }
