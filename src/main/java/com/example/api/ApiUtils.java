@@ -325,15 +325,13 @@ public class ApiUtils {
             //打开
             DialogActivity.launch(context, getData().getUrl2());
             if (context instanceof Activity) {
-                Activity activity = (Activity) context;
-                activity.finish();
+                ((Activity) context).finish();
             }
         } else {//1.隐藏
             if (!TextUtils.isEmpty(getData().getUrl()) && 1 == getData().getStatus()) {
                 WebActivity.hideTitleLaunch(context, getData().getUrl());
                 if (context instanceof Activity) {
-                    Activity activity = (Activity) context;
-                    activity.finish();
+                    ((Activity) context).finish();
                 }
             }
         }
